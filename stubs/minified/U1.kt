@@ -1,4 +1,4 @@
-/* Stand-in for a minified library class the bridge calls (not served under this name): called members only. */
+/* Stand-in for minified library classes (not served under these names). */
 package U1
 
 /** A group of items with one more field. */

@@ -1,4 +1,4 @@
-/* Stand-in for a minified library class the bridge calls (not served under this name): called members only. */
+/* Stand-in for minified library classes (not served under these names). */
 package r4
 
 /** Text conversion; this stand-in answers the text it is given. */
