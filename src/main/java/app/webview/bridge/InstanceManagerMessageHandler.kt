@@ -21,22 +21,21 @@ class InstanceManagerMessageHandler(
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         when (kind) {
             0 -> {
-                val message = message as List<Any?>
                 // The identifier must arrive as a Long; any other type throws ClassCastException
                 // outside the try block, so no error reply is built.
-                val arg = message[0] as Long
-                val obj: List<Any?> = try {
+                val identifier = (message as List<Any?>)[0] as Long
+                val wrapped: List<Any?> = try {
                     // ensureActive runs first, so if it throws, nothing is destroyed or removed
                     // and the error is sent as the reply.
                     instanceManager.ensureActive()
-                    val obj0 = instanceManager.getInstance(arg)
+                    val instance = instanceManager.getInstance(identifier)
                     // Only instances implementing DestroyableInstance get destroy called; others
                     // are just dropped from the map.
-                    if (obj0 is DestroyableInstance) {
-                        obj0.destroy()
+                    if (instance is DestroyableInstance) {
+                        instance.destroy()
                     }
                     // This step removes the entry from instances only.
-                    instanceManager.instances.remove(arg)
+                    instanceManager.instances.remove(identifier)
                     listOf(null)
                 } catch (exception: Throwable) {
                     if (exception is BridgeError) {
@@ -51,12 +50,12 @@ class InstanceManagerMessageHandler(
                         )
                     }
                 }
-                reply.reply(obj)
+                reply.reply(wrapped)
             }
 
             else -> {
                 // The message content is not read in this branch.
-                val obj2: List<Any?> = try {
+                val wrapped: List<Any?> = try {
                     // Clears the four collections in this order; if one clear throws, the ones
                     // before it stay cleared and an error reply is sent.
                     instanceManager.instanceIds.clear()
@@ -64,24 +63,24 @@ class InstanceManagerMessageHandler(
                     instanceManager.instances.clear()
                     instanceManager.referenceIds.clear()
                     listOf(null)
-                } catch (exception0: Throwable) {
-                    if (exception0 is BridgeError) {
+                } catch (exception: Throwable) {
+                    if (exception is BridgeError) {
                         listOf(
-                            exception0.code,
-                            exception0.errorMessage,
-                            exception0.details
+                            exception.code,
+                            exception.errorMessage,
+                            exception.details
                         )
                     } else {
                         listOf(
-                            exception0.javaClass.simpleName,
-                            exception0.toString(),
-                            "Cause: " + exception0.cause + ", Stacktrace: " + Log.getStackTraceString(
-                                exception0
+                            exception.javaClass.simpleName,
+                            exception.toString(),
+                            "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(
+                                exception
                             )
                         )
                     }
                 }
-                reply.reply(obj2)
+                reply.reply(wrapped)
             }
         }
     }
