@@ -131,7 +131,7 @@ class WebViewBridgeHandler(@JvmField val kind: Int) :
                 val list = message as List<Any?>
                 val client = list[0] as WebViewClient
                 val returnValue = list[1] as Boolean
-                val list2: List<Any?> = try {
+                val wrapped: List<Any?> = try {
                     // Only a BridgeWebViewClient can store the flag; any other client yields an
                     // error reply whose code is IllegalStateException.
                     if (client !is BridgeWebViewClient) {
@@ -155,15 +155,14 @@ class WebViewBridgeHandler(@JvmField val kind: Int) :
                         )
                     }
                 }
-                reply.reply(list2)
+                reply.reply(wrapped)
             }
 
             else -> {
-                val message = message as List<Any?>
                 // The first element must be a String; its converted result is wrapped as a
                 // one-element success list.
-                val argument = message[0] as String
-                val list2: List<Any?> = try {
+                val argument = (message as List<Any?>)[0] as String
+                val wrapped: List<Any?> = try {
                     listOf(O3_2.a(argument))
                 } catch (exception: Throwable) {
                     if (exception is BridgeError) {
@@ -178,7 +177,7 @@ class WebViewBridgeHandler(@JvmField val kind: Int) :
                         )
                     }
                 }
-                reply.reply(list2)
+                reply.reply(wrapped)
             }
         }
     }
@@ -201,10 +200,10 @@ class WebViewBridgeHandler(@JvmField val kind: Int) :
                 // Prefers registration_id, then unregistered; only when both are missing is error
                 // read. For example, error set to RST throws INSTANCE_ID_RESET, while any other
                 // error text becomes the exception message.
-                var string = bundle.getString("registration_id")
-                if (string == null) {
-                    string = bundle.getString("unregistered")
-                    if (string == null) {
+                var id = bundle.getString("registration_id")
+                if (id == null) {
+                    id = bundle.getString("unregistered")
+                    if (id == null) {
                         val error = bundle.getString("error")
                         if ("RST" == error) {
                             throw IOException("INSTANCE_ID_RESET")
@@ -218,7 +217,7 @@ class WebViewBridgeHandler(@JvmField val kind: Int) :
                         throw IOException("SERVICE_NOT_AVAILABLE")
                     }
                 }
-                return string
+                return id
             }
         }
     }
@@ -270,8 +269,7 @@ class WebViewBridgeHandler(@JvmField val kind: Int) :
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val method = call.method
         if (method == "start") {
-            val map = mapOf("listening" to false, "mode" to "stub")
-            result.success(map)
+            result.success(mapOf("listening" to false, "mode" to "stub"))
             return
         }
         if (method == "stop") {
